@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
 
             });
 
-            webview.loadUrl("http://news.example/");
+            webview.loadUrl("https://news.example/");
 
         } else {
             Toast.makeText(MainActivity.this, "No Internet Connection.", Toast.LENGTH_SHORT).show();

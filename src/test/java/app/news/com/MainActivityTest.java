@@ -23,7 +23,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, web.getVisibility());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertEquals(View.SCROLLBARS_OUTSIDE_OVERLAY, web.getScrollBarStyle());
-        assertEquals("http://news.example/", shadow.getLastLoadedUrl());
+        assertEquals("https://news.example/", shadow.getLastLoadedUrl());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "http://a/"));
         assertEquals("http://a/", shadow.getLastLoadedUrl());
