@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         cd = new ConnectionDetector(MainActivity.this);
         setContentView(R.layout.activity_main);
-        webview = (WebView) findViewById(R.id.webView);
+        webview = findViewById(R.id.webView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = checkSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE);
             if (permissionCheck == PackageManager.PERMISSION_DENIED) {
